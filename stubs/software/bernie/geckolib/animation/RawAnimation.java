@@ -1,0 +1,25 @@
+// Stand-in for GeckoLib 4.5's RawAnimation (not the real library): the animation names to play, in order.
+package software.bernie.geckolib.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RawAnimation {
+    private final List<Stage> animationList = new ArrayList<>();
+
+    public static RawAnimation begin() {
+        return new RawAnimation();
+    }
+
+    public RawAnimation thenPlay(String animationName) {
+        animationList.add(new Stage(animationName));
+        return this;
+    }
+
+    public List<Stage> getAnimationStages() {
+        return animationList;
+    }
+
+    public record Stage(String animationName) {
+    }
+}
