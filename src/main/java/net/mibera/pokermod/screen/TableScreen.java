@@ -437,7 +437,7 @@ public class TableScreen extends AbstractContainerScreen<TableMenu> {
         if (card < 0){
             card = card*(-1);
         }
-        card = card / 13;
+        card = (card - 1) / 13;
         return card * 23;
     }
 
