@@ -26,14 +26,6 @@ public class Component {
         return new Component(key, args, false);
     }
 
-    public String getKey() {
-        return key;
-    }
-
-    public Object[] getArgs() {
-        return args;
-    }
-
     /** Renders the text: a translation from the language file with %s and %n$s replaced by the arguments. */
     public String getString() {
         if (literal) {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21's Entity (not the real game): a world, a position and a yaw.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -39,20 +38,12 @@ public abstract class Entity {
         this.z = z;
     }
 
-    public float getYRot() {
-        return yRot;
-    }
-
     public void setYRot(float yRot) {
         this.yRot = yRot;
     }
 
     public Direction getDirection() {
         return Direction.fromYRot(yRot);
-    }
-
-    public BlockPos blockPosition() {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
     public float getEyeHeight() {

@@ -47,10 +47,6 @@ public class Level implements LevelReader {
         return REGISTRIES;
     }
 
-    public boolean isClientSide() {
-        return isClientSide;
-    }
-
     public Map<BlockPos, BlockState> blockStates() {
         return Collections.unmodifiableMap(states);
     }

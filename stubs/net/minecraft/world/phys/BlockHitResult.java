@@ -28,8 +28,4 @@ public class BlockHitResult {
     public BlockPos getBlockPos() {
         return blockPos;
     }
-
-    public boolean isInside() {
-        return inside;
-    }
 }

@@ -18,10 +18,6 @@ public class MerchantOffer {
         this.priceMultiplier = priceMultiplier;
     }
 
-    public ItemCost getItemCostA() {
-        return baseCostA;
-    }
-
     public ItemStack getCostA() {
         return baseCostA.itemStack();
     }
@@ -36,9 +32,5 @@ public class MerchantOffer {
 
     public int getXp() {
         return xp;
-    }
-
-    public float getPriceMultiplier() {
-        return priceMultiplier;
     }
 }

@@ -31,11 +31,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         topPos = (height - imageHeight) / 2;
     }
 
-    /** Called each client tick while the screen is open. */
-    public void tick() {
-        containerTick();
-    }
-
     protected void containerTick() {
     }
 
