@@ -64,10 +64,6 @@ public abstract class AbstractContainerMenu {
 
     /** A left click with PICKUP puts the carried stack into the slot, or picks up the slot's stack. */
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
-        if (clickType == ClickType.QUICK_MOVE) {
-            quickMoveStack(player, slotId);
-            return;
-        }
         Slot slot = getSlot(slotId);
         if (!carried.isEmpty()) {
             carried = slot.safeInsert(carried);

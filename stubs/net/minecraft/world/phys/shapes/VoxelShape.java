@@ -16,10 +16,6 @@ public class VoxelShape {
         return boxes;
     }
 
-    public boolean isEmpty() {
-        return boxes.isEmpty();
-    }
-
     public AABB bounds() {
         if (boxes.isEmpty()) {
             throw new UnsupportedOperationException("No bounds for empty shape.");

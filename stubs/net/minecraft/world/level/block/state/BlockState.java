@@ -9,16 +9,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import standin.Resources;
@@ -79,14 +75,6 @@ public class BlockState {
         return owner.properties.destroyTime;
     }
 
-    public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-        return owner.getShape(this, level, pos, CollisionContext.empty());
-    }
-
-    public VoxelShape getInteractionShape(BlockGetter level, BlockPos pos) {
-        return owner.getInteractionShape(this, level, pos);
-    }
-
     public boolean canSurvive(LevelReader level, BlockPos pos) {
         return owner.canSurvive(this, level, pos);
     }
@@ -97,10 +85,6 @@ public class BlockState {
 
     public void onPlace(Level level, BlockPos pos, BlockState oldState, boolean isMoving) {
         owner.onPlace(this, level, pos, oldState, isMoving);
-    }
-
-    public RenderShape getRenderShape() {
-        return owner.getRenderShape(this);
     }
 
     @Override
