@@ -156,7 +156,7 @@ class SlotMachineTest {
         click(DOWN);
         click(DOWN);
         assertEquals(1, machine.getBet());
-        assertEquals(List.of("Bet raised to 2", "Balance: 0", "Bet lowered to 1", "Balance: 0", "The bet can't go lower than 1", "Balance: 0"), messages());
+        assertEquals(List.of("Bet raised to 2", "Balance: 0", "Bet lowered to 1", "Balance: 0", "A step down would take the bet below 1; it stays at 1", "Balance: 0"), messages());
         int[] steps = new int[4];
         for (int i = 0; i < 4; i++) {
             click(STEP);
