@@ -179,19 +179,22 @@ public class TableScreen extends AbstractContainerScreen<TableMenu> {
             }
 
             // deal two distinct starting cards to the dealer and the player
-            dealerCards[0] = random.nextInt(54)+1;
+            dealerCards[0] = random.nextInt(52)+1;
             while (dealerCards[0] == dealerCards[1] || dealerCards[1] == 0) {
-                dealerCards[1] = random.nextInt(54) + 1;
+                dealerCards[1] = random.nextInt(52) + 1;
             }
             while (playerCards[0] == dealerCards[0] || playerCards[0] == dealerCards[1] || playerCards[0] == 0) {
-                playerCards[0] = random.nextInt(54) + 1;
+                playerCards[0] = random.nextInt(52) + 1;
             }
             while (playerCards[1] == playerCards[0] || playerCards[1] == dealerCards[0] ||
                     playerCards[1] == dealerCards[1] || playerCards[1] == 0) {
-                playerCards[1] = random.nextInt(54) + 1;
+                playerCards[1] = random.nextInt(52) + 1;
             }
+            // two aces make 12: the second one counts as 1
+            if (playerCards[0] % 13 == 0 && playerCards[1] % 13 == 0) playerCards[1] = -playerCards[1];
+            if (dealerCards[0] % 13 == 0 && dealerCards[1] % 13 == 0) dealerCards[1] = -dealerCards[1];
             if (cardValue(playerCards[0]) + cardValue(playerCards[1]) == 21) {
-                winOrLossEvent(2);
+                winOrLossEvent(cardValue(dealerCards[0]) + cardValue(dealerCards[1]) == 21 ? 3 : 2);
             }else if (cardValue(dealerCards[0]) + cardValue(dealerCards[1]) == 21) {
                 winOrLossEvent(1);
             }
@@ -288,14 +291,14 @@ public class TableScreen extends AbstractContainerScreen<TableMenu> {
         if (isDealer) {
             for (int i = 0; i < Math.max(dealerNum,playerNum); i++) {
                 while (dealerCards[dealerNum] == 0 || dealerCards[dealerNum] == playerCards[i] || (i != dealerNum && dealerCards[dealerNum] == dealerCards[i])) {
-                    dealerCards[dealerNum] = random.nextInt(54) + 1;
+                    dealerCards[dealerNum] = random.nextInt(52) + 1;
                     i = 0;
                 }
             }
         } else {
             for (int i = 0; i < Math.max(dealerNum,playerNum); i++) {
                 while (playerCards[playerNum] == 0 || playerCards[playerNum] == dealerCards[i] || (playerCards[playerNum] == playerCards[i] && i != playerNum)) {
-                    playerCards[playerNum] = random.nextInt(54) + 1;
+                    playerCards[playerNum] = random.nextInt(52) + 1;
                     i = 0;
                 }
             }

@@ -3,6 +3,7 @@ package net.mibera.pokermod.screen;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -29,11 +30,12 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 import standin.Host;
 
-/** Jobs 13 and 14: the table, its menu and slots, and blackjack through TableScreen with scripted cards 1..54. */
+/** Jobs 13 and 14: the table, its menu and slots, and blackjack through TableScreen with scripted cards 1..52. */
 class TableScreenTest {
     static final BlockPos POS = new BlockPos(1, 0, 0);
     final Host host = new Host();
     final ArrayDeque<Integer> draws = new ArrayDeque<>();
+    final List<Integer> bounds = new ArrayList<>();
     final Item one = ModItems.ONE_CHIP.get();
 
     TableBlockEntity table() {
@@ -54,6 +56,7 @@ class TableScreenTest {
         s.random = new Random() {
             @Override
             public int nextInt(int bound) {
+                bounds.add(bound);
                 return draws.remove();
             }
         };
@@ -126,9 +129,9 @@ class TableScreenTest {
         assertFalse(button(s, "HIT").visible);
     }
 
-    @ParameterizedTest // natural 21, bust, ace as 1 then 21, dealer draws 3 and 5 to 20 over 19, tie at 18
+    @ParameterizedTest // natural 21, bust, ace as 1 then 21, dealer draws 3 and 5 to 20 over 19, tie at 18, two aces count 12 for player and dealer
     @CsvSource({"2 3 13 12, PLAY, 2", "9 6 22 5 35, PLAY HIT, 0", "9 6 13 4 35 17, PLAY HIT HIT, 2",
-            "9 1 22 8 2 4, PLAY STAY, 0", "9 7 22 20, PLAY STAY, 1"})
+            "9 1 22 8 2 4, PLAY STAY, 0", "9 7 22 20, PLAY STAY, 1", "9 6 13 26, PLAY STAY, 0", "13 26 9 6 5, PLAY STAY, 0"})
     void blackjackBranchesPaySlot1(String cards, String buttons, int paid) {
         game(new ItemStack(one, 5), cards, buttons.split(" "));
         assertEquals(4, table().getFirstSlotCount());
@@ -163,6 +166,7 @@ class TableScreenTest {
     void cardsAreDrawnFromTheSheet() {
         GuiGraphics g = new GuiGraphics();
         game(new ItemStack(one, 5), "2 3 52 12", "PLAY").render(g, 0, 0, 0f);
+        assertEquals(List.of(52, 52, 52, 52), bounds);
         assertTrue(g.blits.stream().anyMatch(b -> b.u() == 168 && b.v() == 69));
         assertTrue(g.blits.stream().filter(b -> b.textureHeight() == 92).allMatch(b -> b.v() + b.height() <= 92));
     }
