@@ -13,6 +13,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -29,6 +30,7 @@ public class Level implements LevelReader {
     private static final HolderLookup.Provider REGISTRIES = new HolderLookup.Provider() {
     };
     public final boolean isClientSide;
+    private final MinecraftServer server;
     /** The client world that this server world's changes reach; null on the client. */
     public Level client;
     public final List<PlayedSound> sounds = new CopyOnWriteArrayList<>();
@@ -41,6 +43,12 @@ public class Level implements LevelReader {
 
     public Level(boolean isClientSide) {
         this.isClientSide = isClientSide;
+        this.server = isClientSide ? null : new MinecraftServer();
+    }
+
+    /** The server this world runs on; null on the client. */
+    public MinecraftServer getServer() {
+        return server;
     }
 
     public HolderLookup.Provider registryAccess() {

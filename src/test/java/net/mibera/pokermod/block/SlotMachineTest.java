@@ -171,7 +171,7 @@ class SlotMachineTest {
     }
 
     @Test
-    void pullingTheLeverSpinsTheReelsOnceWithinItsCooldown() throws ReflectiveOperationException {
+    void pullingTheLeverSpinsTheReelsOnceWithinItsCooldown() throws ReflectiveOperationException, InterruptedException {
         SlotMachineBlockEntity machine = cashIn(place(0), ModItems.TEN_CHIP.get(), 1);
         hold(ItemStack.EMPTY);
         seedReels(3, 5, 2);
@@ -186,6 +186,19 @@ class SlotMachineTest {
                     .getManagerForId(0).getAnimationControllers().get("wheel_controller");
             assertEquals("misc.idle", controller.getCurrentRawAnimation().getAnimationStages().get(0).animationName());
         }
+
+        // Another machine's lever is not held by this cooldown, and the reels' stop sounds wait for the server thread.
+        BlockPos other = new BlockPos(5, 64, 0);
+        hold(new ItemStack(ModItems.SLOT_MACHINE.get()));
+        host.use(other, Direction.UP, new Vec3(5.5, 64.5, 0.5));
+        ((SlotMachineBlockEntity) host.level.getBlockEntity(other)).setBalance(10);
+        seedReels(3, 5, 2);
+        host.use(other.west().above(), Direction.UP, new Vec3(4.5, 65.5, 0.5));
+        assertEquals(9, ((SlotMachineBlockEntity) host.level.getBlockEntity(other)).getBalance());
+        Thread.sleep(2000);
+        assertTrue(host.level.sounds.stream().noneMatch(sound -> sound.sound() == ModSounds.STOP_SPINNING.get()));
+        host.level.getServer().runAllTasks();
+        assertEquals(6, host.level.sounds.stream().filter(sound -> sound.sound() == ModSounds.STOP_SPINNING.get()).count());
     }
 
     @Test

@@ -93,20 +93,20 @@ public class LeftSlotBlock extends BaseEntityBlock implements EntityBlock {
     @Override
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
         // The block underneath is destroyed with drops, while the side neighbours and their lower
-        // halves below are removed without drops.
+        // halves below are removed without drops when they are parts of the machine.
         level.destroyBlock(pos.below(), true);
         // The row runs east-west for north/south facing and north-south otherwise, so neighbours
         // are picked on the axis perpendicular to FACING.
         if (state.getValue(FACING) == Direction.NORTH || state.getValue(FACING) == Direction.SOUTH) {
-            level.destroyBlock(pos.east(), false);
-            level.destroyBlock(pos.east().below(), false);
-            level.destroyBlock(pos.west(), false);
-            level.destroyBlock(pos.west().below(), false);
+            destroyPart(level, pos.east());
+            destroyPart(level, pos.east().below());
+            destroyPart(level, pos.west());
+            destroyPart(level, pos.west().below());
         } else {
-            level.destroyBlock(pos.north(), false);
-            level.destroyBlock(pos.north().below(), false);
-            level.destroyBlock(pos.south(), false);
-            level.destroyBlock(pos.south().below(), false);
+            destroyPart(level, pos.north());
+            destroyPart(level, pos.north().below());
+            destroyPart(level, pos.south());
+            destroyPart(level, pos.south().below());
         }
 
 
@@ -116,4 +116,11 @@ public class LeftSlotBlock extends BaseEntityBlock implements EntityBlock {
         return state;
     }
 
+    /** Removes the block at pos without drops if it is a part of a slot machine; any other block stays. */
+    static void destroyPart(Level level, BlockPos pos) {
+        Block block = level.getBlockState(pos).getBlock();
+        if (block instanceof LeftSlotBlock || block instanceof LeverBlock || block instanceof SlotMachineBlock) {
+            level.destroyBlock(pos, false);
+        }
+    }
 }

@@ -2,6 +2,9 @@ package net.mibera.pokermod.block.custom;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.mibera.pokermod.block.entity.LeverBlockEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -39,8 +42,8 @@ public class LeverBlock extends BaseEntityBlock implements EntityBlock {
      */
     private BlockPos slotMachine;
 
-    // Время последнего нажатия
-    private long lastClickTime = 0;
+    // Время последнего нажатия каждого рычага
+    private final Map<BlockPos, Long> lastClickTime = new HashMap<>();
 
     // Задержка между нажатиями в миллисекундах
     private static final long COOLDOWN_MS = 110*20;
@@ -95,10 +98,10 @@ public class LeverBlock extends BaseEntityBlock implements EntityBlock {
             long currentTime = System.currentTimeMillis();
 
             // Проверка задержки
-            if (currentTime - lastClickTime < COOLDOWN_MS) {
+            if (currentTime - lastClickTime.getOrDefault(pos, 0L) < COOLDOWN_MS) {
                 return InteractionResult.PASS; // Игнорируем клик
             }
-            lastClickTime = currentTime;
+            lastClickTime.put(pos, currentTime);
 
 
             BlockEntity blockEntity = world.getBlockEntity(pos);
@@ -108,7 +111,7 @@ public class LeverBlock extends BaseEntityBlock implements EntityBlock {
             }
 
             // Автомат ищется относительно этого рычага
-            slotMachine = getSlotMachinePosition(pos, state.getValue(FACING)).below();
+            BlockPos slotMachine = getSlotMachinePosition(pos, state.getValue(FACING)).below();
             BlockEntity slotMachineEntity = world.getBlockEntity(slotMachine);
             // The block type is taken from the block entity's state, so a position without a block
             // entity never spins.

@@ -162,7 +162,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
                 player.sendSystemMessage(Component.translatable("message.pokermod.bet_change", slotMachine.getBetChange(), slotMachine.getBetChange()));
             } else if (isClickOnButton(hit, state) == 4) {
                 // An empty balance returns early, so no message and no sound are produced.
-                if (slotMachine.getBalance() == 0) return InteractionResult.PASS;
+                if (slotMachine.getBalance() == 0) return InteractionResult.SUCCESS;
 
                 player.sendSystemMessage(Component.translatable("message.pokermod.balance", slotMachine.getBalance()));
                 world.playSound(null, pos, ModSounds.CHIP_OUTPUT.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
@@ -267,8 +267,8 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
                 world.playSound(null, pos, ModSounds.CHIP_INPUT.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
             }
         }
-        // PASS is returned on every path, including after a handled click.
-        return InteractionResult.PASS;
+        // A click on a button is handled, so the held item is not used too; elsewhere PASS lets it be used.
+        return isClickOnButton(hit, state) != 0 ? InteractionResult.SUCCESS : InteractionResult.PASS;
     }
 
     /**
@@ -325,12 +325,12 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
             slotMachine.setChanged();
             middleSlot.triggerSpin();
         }
-        // The stop sounds are staggered by 250 ms, one for each reel, and run on their own threads
-        // so the calling thread never waits.
+        // The stop sounds are staggered by 250 ms, one for each reel. Their threads only wait, so the
+        // calling thread never waits, and hand the sound to the server thread, which owns the world.
         new Thread(() -> {
             try {
                 Thread.sleep(1250);
-                world.playSound(null, pos, ModSounds.STOP_SPINNING.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
+                world.getServer().execute(() -> world.playSound(null, pos, ModSounds.STOP_SPINNING.get(), SoundSource.BLOCKS, 1.0f, 1.0f));
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -338,7 +338,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
         new Thread(() -> {
             try {
                 Thread.sleep(1500);
-                world.playSound(null, pos, ModSounds.STOP_SPINNING.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
+                world.getServer().execute(() -> world.playSound(null, pos, ModSounds.STOP_SPINNING.get(), SoundSource.BLOCKS, 1.0f, 1.0f));
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -346,7 +346,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
         new Thread(() -> {
             try {
                 Thread.sleep(1750);
-                world.playSound(null, pos, ModSounds.STOP_SPINNING.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
+                world.getServer().execute(() -> world.playSound(null, pos, ModSounds.STOP_SPINNING.get(), SoundSource.BLOCKS, 1.0f, 1.0f));
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -572,19 +572,19 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
     @Override
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
 
-        // Breaking the machine removes the top reel, both side reels and the blocks above the
-        // sides, with no drops. The blocks above both sides are removed whatever they are.
-        level.destroyBlock(pos.above(), false);
+        // Breaking the machine removes the top reel, both side reels and the lever above a side,
+        // with no drops. Blocks there that are not parts of a slot machine stay.
+        LeftSlotBlock.destroyPart(level, pos.above());
         if (state.getValue(FACING) == Direction.NORTH || state.getValue(FACING) == Direction.SOUTH) {
-            level.destroyBlock(pos.east(), false);
-            level.destroyBlock(pos.east().above(), false);
-            level.destroyBlock(pos.west(), false);
-            level.destroyBlock(pos.west().above(), false);
+            LeftSlotBlock.destroyPart(level, pos.east());
+            LeftSlotBlock.destroyPart(level, pos.east().above());
+            LeftSlotBlock.destroyPart(level, pos.west());
+            LeftSlotBlock.destroyPart(level, pos.west().above());
         } else {
-            level.destroyBlock(pos.north(), false);
-            level.destroyBlock(pos.north().above(), false);
-            level.destroyBlock(pos.south(), false);
-            level.destroyBlock(pos.south().above(), false);
+            LeftSlotBlock.destroyPart(level, pos.north());
+            LeftSlotBlock.destroyPart(level, pos.north().above());
+            LeftSlotBlock.destroyPart(level, pos.south());
+            LeftSlotBlock.destroyPart(level, pos.south().above());
         }
 
         level.gameEvent(GameEvent.BLOCK_DESTROY, pos, GameEvent.Context.of(player, state));

@@ -15,11 +15,6 @@ public class LeftSlotModel extends DefaultedBlockGeoModel<LeftSlotBlockEntity> {
     public LeftSlotModel() {
         super(ResourceLocation.fromNamespaceAndPath("pokermod", "left_slot"));
     }
-    /**
-     * Keeps the last value read, so if the machine below is missing the previous face stays shown
-     * instead of resetting.
-     */
-    private int num = 0;
     @Override
     public RenderType getRenderType(LeftSlotBlockEntity animatable, ResourceLocation texture) {
         // Uses the per-reel texture rather than the passed one, so the shown face follows the
@@ -31,7 +26,9 @@ public class LeftSlotModel extends DefaultedBlockGeoModel<LeftSlotBlockEntity> {
     public ResourceLocation getTextureResource(LeftSlotBlockEntity entity) {
 
         BlockPos posBelow = entity.getBlockPos().below();
-        // Only a slot machine below supplies a number; any other block leaves num unchanged.
+        // Read afresh for each reel, so one machine's face never shows on another.
+        int num = 0;
+        // Only a slot machine below supplies a number; any other block leaves num at 0.
         if(entity.getLevel().getBlockEntity(posBelow) instanceof SlotMachineBlockEntity blockEntity) {
             num = blockEntity.getLeftSlotNum();
         }

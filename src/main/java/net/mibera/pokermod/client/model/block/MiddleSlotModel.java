@@ -19,11 +19,6 @@ public class MiddleSlotModel extends DefaultedBlockGeoModel<MiddleSlotBlockEntit
     public MiddleSlotModel() {
         super(ResourceLocation.fromNamespaceAndPath("pokermod", "middle_slot"));
     }
-    /**
-     * Holds the last face read; it stays at its old value when no machine is found beside the
-     * block.
-     */
-    private int num = 0;
     @Override
     public RenderType getRenderType(MiddleSlotBlockEntity animatable, ResourceLocation texture) {
         // Passes the looked-up reel texture instead of the supplied one so the face tracks the
@@ -38,7 +33,9 @@ public class MiddleSlotModel extends DefaultedBlockGeoModel<MiddleSlotBlockEntit
         Direction facing = blockState.getValue(MiddleSlotBlock.FACING);
 
         BlockPos posLeft = getLeftPosition(entity.getBlockPos(), facing);
-        // Any block other than a slot machine at that spot leaves num unchanged.
+        // Read afresh for each reel, so one machine's face never shows on another.
+        int num = 0;
+        // Any block other than a slot machine at that spot leaves num at 0.
         if (entity.getLevel().getBlockEntity(posLeft) instanceof SlotMachineBlockEntity blockEntity) {
             num = blockEntity.getMiddleSlotNum();
         }
@@ -55,7 +52,7 @@ public class MiddleSlotModel extends DefaultedBlockGeoModel<MiddleSlotBlockEntit
             case EAST -> currentPos.north();
             case WEST -> currentPos.south();
             // Up or down facing returns this block's own position, which holds no slot machine, so
-            // num keeps its last value.
+            // num stays 0.
             default -> currentPos;
         };
     }

@@ -18,11 +18,6 @@ public class RightSlotModel extends DefaultedBlockGeoModel<RightSlotBlockEntity>
     public RightSlotModel() {
         super(ResourceLocation.fromNamespaceAndPath("pokermod", "right_slot"));
     }
-    /**
-     * Holds the last face read; it stays at its old value when no machine is found beside the
-     * block.
-     */
-    private int num = 0;
     @Override
     public RenderType getRenderType(RightSlotBlockEntity animatable, ResourceLocation texture) {
         // Passes the looked-up reel texture instead of the supplied one so the face tracks the
@@ -37,6 +32,8 @@ public class RightSlotModel extends DefaultedBlockGeoModel<RightSlotBlockEntity>
         Direction facing = blockState.getValue(RightSlotBlock.FACING);
 
         BlockPos posLeft = getLeftPosition(entity.getBlockPos(), facing);
+        // Read afresh for each reel, so one machine's face never shows on another.
+        int num = 0;
         if (entity.getLevel().getBlockEntity(posLeft) instanceof SlotMachineBlockEntity blockEntity) {
             num = blockEntity.getRightSlotNum();
         }
@@ -53,7 +50,7 @@ public class RightSlotModel extends DefaultedBlockGeoModel<RightSlotBlockEntity>
             case EAST -> currentPos.south();
             case WEST -> currentPos.north();
             // Up or down facing returns this block's own position, so no machine is found and num
-            // is kept.
+            // stays 0.
             default -> currentPos;
         };
     }
