@@ -19,7 +19,7 @@ public class ModCreativeModTabs {
      * The tab id and title key must match the language file entry, or the title shows as the raw
      * key.
      */
-    public static final RegistryObject<CreativeModeTab> TUTORIAL_TAB = CREATIVE_MODE_TABS.register("pokermod_tab",
+    public static final RegistryObject<CreativeModeTab> POKERMOD_TAB = CREATIVE_MODE_TABS.register("pokermod_tab",
             () -> CreativeModeTab.builder().icon(() -> new ItemStack(ModItems.TABLE_ITEM.get()))
                     .title(Component.translatable("pokermod.pokermod_tab")).displayItems((pParameters, pOutput) -> {
                         pOutput.accept(ModItems.TABLE_ITEM.get());

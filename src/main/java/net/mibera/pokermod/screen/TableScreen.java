@@ -41,7 +41,7 @@ public class TableScreen extends AbstractContainerScreen<TableMenu> {
     int[] playerCardAnimationProgressX = new int[10];
     int[] playerCardAnimationDestinationY = new int[10];
     int[] playerCardAnimationProgressY = new int[10];
-    private boolean shouldIcrease = false;
+    private boolean shouldIncrease = false;
     private int isWinOrLoss = 0;
     private Button startButton;
     private Button hitButton;
@@ -311,7 +311,7 @@ public class TableScreen extends AbstractContainerScreen<TableMenu> {
         startButton.visible = false;
         isWinOrLoss = event;
         if (isWinOrLoss != 0) {
-            shouldIcrease = true;
+            shouldIncrease = true;
             if (isWinOrLoss == 1){
                 shouldSound = true;
             }
@@ -369,7 +369,7 @@ public class TableScreen extends AbstractContainerScreen<TableMenu> {
         super.render(guiGraphics,mouseX,mouseY,partialTicks);
         int i = (this.width - this.imageWidth) / 2;
         int j = (this.height - this.imageHeight) / 2;
-        boolean isDealerANimationFinished = false, isPlayerANimationFinished = false;
+        boolean isDealerAnimationFinished = false, isPlayerAnimationFinished = false;
         if (!startButton.visible) {
             if (hitButton.visible || stayButton.visible) {
                 guiGraphics.blit(RUBAHA_TEXTURE,dealerCardAnimationProgress[0],j+5,0,0,14,23,14,23);
@@ -386,7 +386,7 @@ public class TableScreen extends AbstractContainerScreen<TableMenu> {
             if (dealerCardAnimationDestination[k] > dealerCardAnimationProgress[k] && (k == 0 || dealerCardAnimationDestination[k-1] == dealerCardAnimationProgress[k-1])){
                 dealerCardAnimationProgress[k] = dealerCardAnimationProgress[k]+1;
             }
-            isDealerANimationFinished = dealerCardAnimationDestination[k] == dealerCardAnimationProgress[k];
+            isDealerAnimationFinished = dealerCardAnimationDestination[k] == dealerCardAnimationProgress[k];
         }
         for (int k = 0;playerCards[k] != 0;k++){
             guiGraphics.blit(CARDS_TEXTURE,playerCardAnimationProgressX[k],playerCardAnimationProgressY[k],findCardLocationX(playerCards[k]),findCardLocationY(playerCards[k]),14,23,182,92);
@@ -396,19 +396,19 @@ public class TableScreen extends AbstractContainerScreen<TableMenu> {
             if (playerCardAnimationDestinationY[k] > playerCardAnimationProgressY[k] && (k == 0 || playerCardAnimationDestinationY[k-1] == playerCardAnimationProgressY[k-1])){
                 playerCardAnimationProgressY[k] = playerCardAnimationProgressY[k]+1;
             }
-            isPlayerANimationFinished = playerCardAnimationProgressX[k] == playerCardAnimationDestinationX[k] && playerCardAnimationProgressY[k] == playerCardAnimationDestinationY[k];
+            isPlayerAnimationFinished = playerCardAnimationProgressX[k] == playerCardAnimationDestinationX[k] && playerCardAnimationProgressY[k] == playerCardAnimationDestinationY[k];
         }
         }
         if (!startButton.visible && !hitButton.visible && !stayButton.visible) {
             guiGraphics.blit(CARDS_TEXTURE,dealerCardAnimationProgress[0],j+5,findCardLocationX(dealerCards[0]),findCardLocationY(dealerCards[0]),14,23,182,92);
-            if (isDealerANimationFinished && isPlayerANimationFinished) {
+            if (isDealerAnimationFinished && isPlayerAnimationFinished) {
                 continueButton.visible = true;
-                if (isWinOrLoss == 2 && this.menu.getSecondSlotCount() < 63 && shouldIcrease){
+                if (isWinOrLoss == 2 && this.menu.getSecondSlotCount() < 63 && shouldIncrease){
                     this.increaseSecondSlot(2*betSize);
-                    shouldIcrease = false;
-                }else if (isWinOrLoss == 3 && this.menu.getSecondSlotCount() < 64 && shouldIcrease){
+                    shouldIncrease = false;
+                }else if (isWinOrLoss == 3 && this.menu.getSecondSlotCount() < 64 && shouldIncrease){
                     this.increaseSecondSlot(betSize);
-                    shouldIcrease = false;
+                    shouldIncrease = false;
                 } else if (isWinOrLoss == 1 && shouldSound) {
                     if ("ru_ru".equals(selectedLanguageCode)) {
                         Minecraft.getInstance().getSoundManager().play(SimpleSoundInstance.forUI((SoundEvent) ModSounds.CUSTOM_SOUNDS[random.nextInt(10)].get(), 1F, 1F));

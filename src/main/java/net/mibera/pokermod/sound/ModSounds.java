@@ -41,10 +41,7 @@ public class ModSounds {
          */
         public static final RegistryObject<SoundEvent> WIN_BIG = registerSound("win");
         public static final RegistryObject<SoundEvent> WIN_SMALL = registerSound("small_win");
-        /**
-         * Registry name is "win_medium"; the field name is kept as written.
-         */
-        public static final RegistryObject<SoundEvent> WI_MEDIUM  = registerSound("win_medium");
+        public static final RegistryObject<SoundEvent> WIN_MEDIUM = registerSound("win_medium");
 
         public static final RegistryObject<SoundEvent> BET_CHANGE = registerSound("bet_change");
 

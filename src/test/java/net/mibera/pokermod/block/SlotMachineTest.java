@@ -212,7 +212,7 @@ class SlotMachineTest {
             assertEquals(before - 1 + spin[3], machine.getBalance(), "reels " + spin[0] + spin[1] + spin[2]);
         }
         List<Object> sounds = host.level.sounds.stream().map(sound -> (Object) sound.sound()).toList();
-        assertTrue(sounds.containsAll(List.of(ModSounds.WIN_BIG.get(), ModSounds.WI_MEDIUM.get(), ModSounds.WIN_SMALL.get())));
+        assertTrue(sounds.containsAll(List.of(ModSounds.WIN_BIG.get(), ModSounds.WIN_MEDIUM.get(), ModSounds.WIN_SMALL.get())));
 
         machine.setBet(machine.getBalance() + 1);
         int balance = machine.getBalance();

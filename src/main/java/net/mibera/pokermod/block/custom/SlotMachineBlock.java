@@ -92,7 +92,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
     @Override
     public @NotNull VoxelShape getShape(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
         VoxelShape upButton = getButtonShapeForFacing(state.getValue(FACING), UP_BUTTON);
-        // The button boxes are built here as well as in isClickOnButton, so the outline and the
+        // The button boxes are built here as well as in getClickedButton, so the outline and the
         // click areas always come from the same rotation and stay aligned.
         VoxelShape downButton = getButtonShapeForFacing(state.getValue(FACING), DOWN_BUTTON);
         VoxelShape cashButton = getButtonShapeForFacing(state.getValue(FACING), CASH_BUTTON);
@@ -128,13 +128,13 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
             }
             // Every branch checks the clicked button again. Only code 0 falls through without
             // doing anything.
-            if (isClickOnButton(hit, state) == 1) {
+            if (getClickedButton(hit, state) == 1) {
                 world.playSound(null, pos, ModSounds.BET_UP.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
                 slotMachine.setBet(slotMachine.getBet() + slotMachine.getBetChange());
                 slotMachine.setChanged();
                 player.sendSystemMessage(Component.translatable("message.pokermod.bet_up", slotMachine.getBet()));
                 player.sendSystemMessage(Component.translatable("message.pokermod.balance", slotMachine.getBalance()));
-            } else if (isClickOnButton(hit, state) == 2) {
+            } else if (getClickedButton(hit, state) == 2) {
                 world.playSound(null, pos, ModSounds.BET_DOWN.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
                 // The bet never goes below 1. If a step would take it under 1, the bet stays the
                 // same and only a message is sent.
@@ -149,7 +149,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
                     player.sendSystemMessage(Component.translatable("message.pokermod.bet_down", slotMachine.getBet()));
                     player.sendSystemMessage(Component.translatable("message.pokermod.balance", slotMachine.getBalance()));
                 }
-            } else if (isClickOnButton(hit, state) == 3) {
+            } else if (getClickedButton(hit, state) == 3) {
                 // The step cycles 1 → 10 → 50 → 250 → 1. Any other stored value is left unchanged.
                 switch (slotMachine.getBetChange()) {
                     case 1 -> slotMachine.setBetChange(10);
@@ -160,7 +160,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
                 slotMachine.setChanged();
                 world.playSound(null, pos, ModSounds.BET_CHANGE.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
                 player.sendSystemMessage(Component.translatable("message.pokermod.bet_change", slotMachine.getBetChange(), slotMachine.getBetChange()));
-            } else if (isClickOnButton(hit, state) == 4) {
+            } else if (getClickedButton(hit, state) == 4) {
                 // An empty balance returns early, so no message and no sound are produced.
                 if (slotMachine.getBalance() == 0) return InteractionResult.SUCCESS;
 
@@ -174,62 +174,62 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
                 while (slotMachine.getBalance() > 999) {
                     slotMachine.setBalance(slotMachine.getBalance() - 1000);
                     slotMachine.setChanged();
-                    ItemStack emeralds = new ItemStack(ModItems.ONETHOUSAND_CHIP.get(), 1);
+                    ItemStack chips = new ItemStack(ModItems.ONETHOUSAND_CHIP.get(), 1);
                     // The chips are spawned at the player's position, not at the machine.
-                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), emeralds);
+                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), chips);
                     world.addFreshEntity(entity);
                 }
                 while (slotMachine.getBalance() > 499) {
                     slotMachine.setBalance(slotMachine.getBalance() - 500);
                     slotMachine.setChanged();
-                    ItemStack emeralds = new ItemStack(ModItems.FIVEHUNDRED_CHIP.get(), 1);
-                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), emeralds);
+                    ItemStack chips = new ItemStack(ModItems.FIVEHUNDRED_CHIP.get(), 1);
+                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), chips);
                     world.addFreshEntity(entity);
                 }
                 while (slotMachine.getBalance() > 99) {
                     slotMachine.setBalance(slotMachine.getBalance() - 100);
                     slotMachine.setChanged();
-                    ItemStack emeralds = new ItemStack(ModItems.ONEHUNDRED_CHIP.get(), 1);
-                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), emeralds);
+                    ItemStack chips = new ItemStack(ModItems.ONEHUNDRED_CHIP.get(), 1);
+                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), chips);
                     world.addFreshEntity(entity);
                 }
                 while (slotMachine.getBalance() > 49) {
                     slotMachine.setBalance(slotMachine.getBalance() - 50);
                     slotMachine.setChanged();
-                    ItemStack emeralds = new ItemStack(ModItems.FIFTY_CHIP.get(), 1);
-                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), emeralds);
+                    ItemStack chips = new ItemStack(ModItems.FIFTY_CHIP.get(), 1);
+                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), chips);
                     world.addFreshEntity(entity);
                 }
                 while (slotMachine.getBalance() > 24) {
                     slotMachine.setBalance(slotMachine.getBalance() - 25);
                     slotMachine.setChanged();
-                    ItemStack emeralds = new ItemStack(ModItems.TWENTYFIVE_CHIP.get(), 1);
-                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), emeralds);
+                    ItemStack chips = new ItemStack(ModItems.TWENTYFIVE_CHIP.get(), 1);
+                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), chips);
                     world.addFreshEntity(entity);
                 }
                 while (slotMachine.getBalance() > 9) {
                     slotMachine.setBalance(slotMachine.getBalance() - 10);
                     slotMachine.setChanged();
-                    ItemStack emeralds = new ItemStack(ModItems.TEN_CHIP.get(), 1);
-                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), emeralds);
+                    ItemStack chips = new ItemStack(ModItems.TEN_CHIP.get(), 1);
+                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), chips);
                     world.addFreshEntity(entity);
                 }
                 while (slotMachine.getBalance() > 4) {
                     slotMachine.setBalance(slotMachine.getBalance() - 5);
                     slotMachine.setChanged();
-                    ItemStack emeralds = new ItemStack(ModItems.FIVE_CHIP.get(), 1);
-                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), emeralds);
+                    ItemStack chips = new ItemStack(ModItems.FIVE_CHIP.get(), 1);
+                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), chips);
                     world.addFreshEntity(entity);
                 }
                 while (slotMachine.getBalance() > 0) {
                     slotMachine.setBalance(slotMachine.getBalance() - 1);
                     slotMachine.setChanged();
-                    ItemStack emeralds = new ItemStack(ModItems.ONE_CHIP.get(), 1);
-                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), emeralds);
+                    ItemStack chips = new ItemStack(ModItems.ONE_CHIP.get(), 1);
+                    ItemEntity entity = new ItemEntity(world, player.getX(), player.getY(), player.getZ(), chips);
                     world.addFreshEntity(entity);
                 }
 
-            } else if (isClickOnButton(hit, state) == 5) {
+            } else if (getClickedButton(hit, state) == 5) {
                 // The whole stack in the main hand is used, and its value is added to the balance.
                 // Example: 3 of TWENTYFIVE_CHIP adds 75.
                 ItemStack heldItem = player.getMainHandItem();
@@ -268,7 +268,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
             }
         }
         // A click on a button is handled, so the held item is not used too; elsewhere PASS lets it be used.
-        return isClickOnButton(hit, state) != 0 ? InteractionResult.SUCCESS : InteractionResult.PASS;
+        return getClickedButton(hit, state) != 0 ? InteractionResult.SUCCESS : InteractionResult.PASS;
     }
 
     /**
@@ -313,14 +313,14 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
                 leftPos = pos.south();
             }
         }
-        BlockEntity blockEntity2 = world.getBlockEntity(rightPos);
-        if(blockEntity2 instanceof RightSlotBlockEntity rightSlot) {
+        BlockEntity rightBlockEntity = world.getBlockEntity(rightPos);
+        if(rightBlockEntity instanceof RightSlotBlockEntity rightSlot) {
             slotMachine.setRightSlotNum(random.nextInt(8) + 1);
             slotMachine.setChanged();
             rightSlot.triggerSpin();
         }
-        BlockEntity blockEntity3 = world.getBlockEntity(leftPos);
-        if(blockEntity3 instanceof MiddleSlotBlockEntity middleSlot) {
+        BlockEntity middleBlockEntity = world.getBlockEntity(leftPos);
+        if(middleBlockEntity instanceof MiddleSlotBlockEntity middleSlot) {
             slotMachine.setMiddleSlotNum(random.nextInt(8) + 1);
             slotMachine.setChanged();
             middleSlot.triggerSpin();
@@ -386,7 +386,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
         if (multiplier == 50) {
             world.playSound(null, pos, ModSounds.WIN_BIG.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
         } else if (multiplier == 8) {
-            world.playSound(null, pos, ModSounds.WI_MEDIUM.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
+            world.playSound(null, pos, ModSounds.WIN_MEDIUM.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
         } else if (multiplier == 6) {
             world.playSound(null, pos, ModSounds.WIN_SMALL.get(), SoundSource.BLOCKS, 1.0f, 1.0f);
         }
@@ -435,7 +435,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
      * first box that matches wins, so changing the order changes which code a click on overlapping
      * areas returns.
      */
-    private int isClickOnButton(BlockHitResult hit, BlockState state) {
+    private int getClickedButton(BlockHitResult hit, BlockState state) {
         VoxelShape upButton = getButtonShapeForFacing(state.getValue(FACING), UP_BUTTON);
         VoxelShape downButton = getButtonShapeForFacing(state.getValue(FACING), DOWN_BUTTON);
         VoxelShape cashButton = getButtonShapeForFacing(state.getValue(FACING), CASH_BUTTON);
@@ -533,36 +533,36 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
 
             // The facing is copied to each part through the property declared on LeftSlotBlock, so
             // all parts share the machine's direction.
-            BlockState Topstate = ModBlocks.RIGHT_SLOT.get().defaultBlockState()
+            BlockState rightState = ModBlocks.RIGHT_SLOT.get().defaultBlockState()
                     .setValue(LeftSlotBlock.FACING, state.getValue(FACING));
 
-            level.setBlock(rightPos, Topstate, 3); // Using setBlock with flag 3 for block update and block notification
+            level.setBlock(rightPos, rightState, 3); // Using setBlock with flag 3 for block update and block notification
 
             if (!level.isEmptyBlock(leftPos)) {
                 level.destroyBlock(pos, false);
                 return;
             }
 
-            BlockState Topstate1 = ModBlocks.MIDDLE_SLOT.get().defaultBlockState()
+            BlockState middleState = ModBlocks.MIDDLE_SLOT.get().defaultBlockState()
                     .setValue(LeftSlotBlock.FACING, state.getValue(FACING));
 
-            level.setBlock(leftPos, Topstate1, 3); // Using setBlock with flag 3 for block update and block notification
+            level.setBlock(leftPos, middleState, 3); // Using setBlock with flag 3 for block update and block notification
 
             if (!level.isEmptyBlock(leverPos)) {
                 level.destroyBlock(pos, false);
                 return;
             }
 
-            BlockState Topstate2 = ModBlocks.LEVER.get().defaultBlockState()
+            BlockState leverState = ModBlocks.LEVER.get().defaultBlockState()
                     .setValue(LeftSlotBlock.FACING, state.getValue(FACING));
 
-            level.setBlock(leverPos, Topstate2, 3); // Using setBlock with flag 3 for block update and block notification
+            level.setBlock(leverPos, leverState, 3); // Using setBlock with flag 3 for block update and block notification
 
             if (level.isEmptyBlock(pos.above())) {
-                BlockState Topstate3 = ModBlocks.LEFT_SLOT.get().defaultBlockState()
+                BlockState leftState = ModBlocks.LEFT_SLOT.get().defaultBlockState()
                         .setValue(LeftSlotBlock.FACING, state.getValue(FACING));
 
-                level.setBlock(pos.above(), Topstate3, 3); // Using setBlock with flag 3 for block update and block notification
+                level.setBlock(pos.above(), leftState, 3); // Using setBlock with flag 3 for block update and block notification
             } else {
                 level.destroyBlock(pos, false);
             }

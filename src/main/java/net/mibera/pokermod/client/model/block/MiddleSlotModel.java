@@ -32,18 +32,18 @@ public class MiddleSlotModel extends DefaultedBlockGeoModel<MiddleSlotBlockEntit
         // Assumes the block state has FACING; a state without it would throw here.
         Direction facing = blockState.getValue(MiddleSlotBlock.FACING);
 
-        BlockPos posLeft = getLeftPosition(entity.getBlockPos(), facing);
+        BlockPos slotMachinePos = getSlotMachinePosition(entity.getBlockPos(), facing);
         // Read afresh for each reel, so one machine's face never shows on another.
         int num = 0;
         // Any block other than a slot machine at that spot leaves num at 0.
-        if (entity.getLevel().getBlockEntity(posLeft) instanceof SlotMachineBlockEntity blockEntity) {
+        if (entity.getLevel().getBlockEntity(slotMachinePos) instanceof SlotMachineBlockEntity blockEntity) {
             num = blockEntity.getMiddleSlotNum();
         }
 
         return ResourceLocation.fromNamespaceAndPath("pokermod",  "textures/block/slots/slot" + num +  ".png");
     }
     // Position of the neighbouring block, relative to the facing direction
-    private BlockPos getLeftPosition(BlockPos currentPos, Direction facing) {
+    private BlockPos getSlotMachinePosition(BlockPos currentPos, Direction facing) {
         // Facing NORTH looks west, SOUTH east, EAST north and WEST south, matching the right-hand
         // mirror in RightSlotModel.
         return switch (facing) {

@@ -31,17 +31,17 @@ public class RightSlotModel extends DefaultedBlockGeoModel<RightSlotBlockEntity>
         // Assumes the block state has FACING; a state without it would throw here.
         Direction facing = blockState.getValue(RightSlotBlock.FACING);
 
-        BlockPos posLeft = getLeftPosition(entity.getBlockPos(), facing);
+        BlockPos slotMachinePos = getSlotMachinePosition(entity.getBlockPos(), facing);
         // Read afresh for each reel, so one machine's face never shows on another.
         int num = 0;
-        if (entity.getLevel().getBlockEntity(posLeft) instanceof SlotMachineBlockEntity blockEntity) {
+        if (entity.getLevel().getBlockEntity(slotMachinePos) instanceof SlotMachineBlockEntity blockEntity) {
             num = blockEntity.getRightSlotNum();
         }
 
         return ResourceLocation.fromNamespaceAndPath("pokermod",  "textures/block/slots/slot" + num +  ".png");
     }
     // Position of the neighbouring block, relative to the facing direction
-    private BlockPos getLeftPosition(BlockPos currentPos, Direction facing) {
+    private BlockPos getSlotMachinePosition(BlockPos currentPos, Direction facing) {
         // Directions are the opposite of MiddleSlotModel: facing NORTH looks east, SOUTH west,
         // EAST south and WEST north.
         return switch (facing) {
