@@ -54,7 +54,7 @@ public class TableMenu extends AbstractContainerMenu {
                         stack.getItem() == ModItems.ONETHOUSAND_CHIP.get();
             }
         });
-        this.addSlot(new SlotItemHandler(this.blockEntity.getInventory(), 1, 152, 64) {;
+        this.addSlot(new SlotItemHandler(this.blockEntity.getInventory(), 1, 152, 64) {
             @Override
             public boolean mayPlace(ItemStack stack) {
                 return false;

@@ -16,7 +16,6 @@ import net.minecraft.client.resources.language.LanguageManager;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Items;
 
@@ -411,7 +410,7 @@ public class TableScreen extends AbstractContainerScreen<TableMenu> {
                     shouldIncrease = false;
                 } else if (isWinOrLoss == 1 && shouldSound) {
                     if ("ru_ru".equals(selectedLanguageCode)) {
-                        Minecraft.getInstance().getSoundManager().play(SimpleSoundInstance.forUI((SoundEvent) ModSounds.CUSTOM_SOUNDS[random.nextInt(10)].get(), 1F, 1F));
+                        Minecraft.getInstance().getSoundManager().play(SimpleSoundInstance.forUI(ModSounds.CUSTOM_SOUNDS[random.nextInt(10)].get(), 1F, 1F));
                     }
                     shouldSound = false;
                 }

@@ -69,8 +69,7 @@ public class LeverBlock extends BaseEntityBlock implements EntityBlock {
         Direction direction = pState.getValue(FACING);
         // Updates the shared slotMachine field as a side effect of shape queries, which can happen
         // on either side at any time.
-        BlockPos slotMachinePos = getSlotMachinePosition(pPos, direction).below();
-        this.slotMachine = slotMachinePos;
+        this.slotMachine = getSlotMachinePosition(pPos, direction).below();
 
         return switch (pState.getValue(FACING)) {
             // Each case is a small lever shape (base plate, stick, knob) placed in a corner that

@@ -111,7 +111,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
 
     @Override
     public boolean canSurvive(@NotNull BlockState state, @NotNull LevelReader world, @NotNull BlockPos pos) {
-        Direction direction = state.getValue(net.mibera.pokermod.block.custom.SlotMachineBlock.FACING);
+        Direction direction = state.getValue(FACING);
         BlockPos rightPos = pos.relative(direction.getClockWise());
         if (!world.getBlockState(rightPos).isAir()) return false;
         BlockPos leftPos = pos.relative(direction.getCounterClockWise());
@@ -377,9 +377,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
         int multiplier = calculateMultiplier(result);
         slotMachine.setBalance(slotMachine.getBalance() + multiplier * slotMachine.getBet());
         slotMachine.setChanged();
-        // This repeats the multiplier calculation. It gives the same value as multiplier because
-        // the inputs are not changed in between.
-        player.sendSystemMessage(Component.translatable("message.pokermod.win", slotMachine.getBet() * calculateMultiplier(result)));
+        player.sendSystemMessage(Component.translatable("message.pokermod.win", slotMachine.getBet() * multiplier));
         player.sendSystemMessage(Component.translatable("message.pokermod.balance", slotMachine.getBalance()));
 
         // Play win sound
