@@ -21,6 +21,6 @@ public class CustomTableItem extends BlockItem {
         BlockState newState = state.setValue(TableBlock.ENCHANTED, false);
         // Flag 11 is the sum of 1, 2 and 8: it updates neighbours, sends the change to clients,
         // and forces a re-render on the main thread.
-        return context.getLevel().setBlock(context.getClickedPos(), newState, 11);
+        return context.getLevel().setBlock(context.getClickedPos(), newState, Block.UPDATE_ALL_IMMEDIATE);
     }
 }

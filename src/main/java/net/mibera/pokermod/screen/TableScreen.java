@@ -410,7 +410,7 @@ public class TableScreen extends AbstractContainerScreen<TableMenu> {
                     shouldIncrease = false;
                 } else if (isWinOrLoss == 1 && shouldSound) {
                     if ("ru_ru".equals(selectedLanguageCode)) {
-                        Minecraft.getInstance().getSoundManager().play(SimpleSoundInstance.forUI(ModSounds.CUSTOM_SOUNDS[random.nextInt(10)].get(), 1F, 1F));
+                        Minecraft.getInstance().getSoundManager().play(SimpleSoundInstance.forUI(ModSounds.CUSTOM_SOUNDS[random.nextInt(ModSounds.CUSTOM_SOUNDS.length)].get(), 1F, 1F));
                     }
                     shouldSound = false;
                 }

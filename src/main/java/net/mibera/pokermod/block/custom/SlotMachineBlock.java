@@ -534,7 +534,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
             BlockState rightState = ModBlocks.RIGHT_SLOT.get().defaultBlockState()
                     .setValue(LeftSlotBlock.FACING, state.getValue(FACING));
 
-            level.setBlock(rightPos, rightState, 3); // Using setBlock with flag 3 for block update and block notification
+            level.setBlock(rightPos, rightState, Block.UPDATE_ALL);
 
             if (!level.isEmptyBlock(leftPos)) {
                 level.destroyBlock(pos, false);
@@ -544,7 +544,7 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
             BlockState middleState = ModBlocks.MIDDLE_SLOT.get().defaultBlockState()
                     .setValue(LeftSlotBlock.FACING, state.getValue(FACING));
 
-            level.setBlock(leftPos, middleState, 3); // Using setBlock with flag 3 for block update and block notification
+            level.setBlock(leftPos, middleState, Block.UPDATE_ALL);
 
             if (!level.isEmptyBlock(leverPos)) {
                 level.destroyBlock(pos, false);
@@ -554,13 +554,13 @@ public class SlotMachineBlock extends BaseEntityBlock implements EntityBlock {
             BlockState leverState = ModBlocks.LEVER.get().defaultBlockState()
                     .setValue(LeftSlotBlock.FACING, state.getValue(FACING));
 
-            level.setBlock(leverPos, leverState, 3); // Using setBlock with flag 3 for block update and block notification
+            level.setBlock(leverPos, leverState, Block.UPDATE_ALL);
 
             if (level.isEmptyBlock(pos.above())) {
                 BlockState leftState = ModBlocks.LEFT_SLOT.get().defaultBlockState()
                         .setValue(LeftSlotBlock.FACING, state.getValue(FACING));
 
-                level.setBlock(pos.above(), leftState, 3); // Using setBlock with flag 3 for block update and block notification
+                level.setBlock(pos.above(), leftState, Block.UPDATE_ALL);
             } else {
                 level.destroyBlock(pos, false);
             }

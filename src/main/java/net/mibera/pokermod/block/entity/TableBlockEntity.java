@@ -16,6 +16,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
@@ -68,7 +69,7 @@ public class TableBlockEntity extends BlockEntity implements MenuProvider {
         if (level != null && !level.isClientSide) {
             BlockState currentState = getBlockState();
             boolean hasItem = !inventory.getStackInSlot(0).isEmpty();
-            level.setBlock(worldPosition, currentState.setValue(TableBlock.SLOT_STATE, hasItem), 3);
+            level.setBlock(worldPosition, currentState.setValue(TableBlock.SLOT_STATE, hasItem), Block.UPDATE_ALL);
         }
     }
 
@@ -76,7 +77,7 @@ public class TableBlockEntity extends BlockEntity implements MenuProvider {
         if (level != null && !level.isClientSide) {
             BlockState currentState = getBlockState();
             boolean hasItem = !inventory.getStackInSlot(1).isEmpty();
-            level.setBlock(worldPosition, currentState.setValue(TableBlock.SLOT2_STATE, hasItem), 3);
+            level.setBlock(worldPosition, currentState.setValue(TableBlock.SLOT2_STATE, hasItem), Block.UPDATE_ALL);
         }
     }
 
