@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Job 1: the game loads the mod, and what its start registers is in place. */
+/** The game loads the mod, and what its start registers is in place. */
 class PokerModTest {
     private static long ours(IForgeRegistry<?> registry) {
         return registry.getKeys().stream().filter(id -> id.getNamespace().equals("pokermod")).count();

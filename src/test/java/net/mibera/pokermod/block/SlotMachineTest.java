@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.animatable.GeoBlockEntity;
 import standin.Host;
 
-/** The slot machine as a player uses it: jobs 5 to 12. */
+/** The slot machine as a player uses it. */
 class SlotMachineTest {
     private static final double[] UP = {13, 16.5, 3}, DOWN = {10, 16.5, 3}, STEP = {7, 16.5, 3}, CASH_OUT = {3.5, 16.5, 3}, CASH_IN = {8, 12, 0.75};
     private final Host host = new Host();

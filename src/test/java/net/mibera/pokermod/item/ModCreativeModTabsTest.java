@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Job 2: the creative tab as the loader filled it; and every name the mod shows has an en_us.json entry. */
+/** The creative tab as the loader filled it; and every name the mod shows has an en_us.json entry. */
 class ModCreativeModTabsTest {
     @Test
     void tabListsTheTenItemsInOrderUnderItsTitle() {

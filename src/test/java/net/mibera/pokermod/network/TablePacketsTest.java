@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.Host;
 
-/** Job 15 and the table packets' guards, sent through PacketHandler's channel. */
+/** Sounds played on request, and the table packets' guards, sent through PacketHandler's channel. */
 class TablePacketsTest {
     final Host host = new Host();
 
@@ -24,7 +24,7 @@ class TablePacketsTest {
         return host.level.sounds.stream().map(p -> p.pos() + " " + p.sound().getLocation()).toList();
     }
 
-    @Test // job 15
+    @Test
     void playSoundPlaysARegisteredSoundAndNothingForAnUnknownName() {
         BlockPos pos = new BlockPos(3, 4, 5);
         PacketHandler.sendToServer(new PacketPlaySound(ResourceLocation.fromNamespaceAndPath("pokermod", "chip_input"), pos));

@@ -30,7 +30,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 import standin.Host;
 
-/** Jobs 13 and 14: the table, its menu and slots, and blackjack through TableScreen with scripted cards 1..52. */
+/** The table, its menu and slots, and blackjack through TableScreen with scripted cards 1..52. */
 class TableScreenTest {
     static final BlockPos POS = new BlockPos(1, 0, 0);
     final Host host = new Host();
@@ -93,7 +93,7 @@ class TableScreenTest {
         return s;
     }
 
-    @Test // job 13
+    @Test
     void placedTableOpensItsMenuAndScreenAndSlotsTakeOnlyChips() {
         TableScreen s = open();
         assertFalse(state(TableBlock.ENCHANTED));
@@ -116,7 +116,7 @@ class TableScreenTest {
         assertFalse(state(TableBlock.SLOT2_STATE));
     }
 
-    @Test // job 14
+    @Test
     void wholeGameTakesTheBetFromSlot0AndPaysAWinIntoSlot1() {
         Item five = ModItems.FIVE_CHIP.get();
         TableScreen s = game(new ItemStack(five, 10), "9 6 22 2 5", "↓", "↑", "↑", "PLAY", "HIT", "STAY");
@@ -178,7 +178,7 @@ class TableScreenTest {
         assertTrue(button(s, "32").visible);
     }
 
-    @Test // job 12's part for the table
+    @Test
     void slotsSurviveSaveAndLoad() {
         open();
         put(new ItemStack(one, 7), 0);
