@@ -36,11 +36,6 @@ import org.jetbrains.annotations.Nullable;
 public class LeverBlock extends BaseEntityBlock implements EntityBlock {
 
     public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
-    /**
-     * Instance state on a Block is shared by every lever in every world, because one Block object
-     * serves all placed copies.
-     */
-    private BlockPos slotMachine;
 
     // Время последнего нажатия каждого рычага
     private final Map<BlockPos, Long> lastClickTime = new HashMap<>();
@@ -66,11 +61,6 @@ public class LeverBlock extends BaseEntityBlock implements EntityBlock {
 
     @Override
     public VoxelShape getShape(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
-        Direction direction = pState.getValue(FACING);
-        // Updates the shared slotMachine field as a side effect of shape queries, which can happen
-        // on either side at any time.
-        this.slotMachine = getSlotMachinePosition(pPos, direction).below();
-
         return switch (pState.getValue(FACING)) {
             // Each case is a small lever shape (base plate, stick, knob) placed in a corner that
             // rotates with FACING.
